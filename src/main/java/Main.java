@@ -17,6 +17,8 @@ public class Main {
 		JFrame f = new JFrame("Moto");
 		f.setSize(800, 600);
 		Board a= new Board();
+		// The start panel only shows its background, so it never ticks.
+		a.t.stop();
 		a.imgs.add(new Hintergrund("strasse.jpg", 0,0, a));
 		f.add(a);
 		f.pack();

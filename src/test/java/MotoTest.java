@@ -87,6 +87,9 @@ public class MotoTest {
 		assertEquals("spiel Motoauswahl Hilfe ", menus);
 		assertEquals("[strasse.jpg 0,0]", bilder(start));
 		geladen(start);
+		Thread.sleep(100);
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals("[]", fehler.toString());
 	}
 
 	@Test
