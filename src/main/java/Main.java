@@ -33,8 +33,18 @@ public class Main {
 		f.setVisible(true);
 
 		spiel.add(new AbstractAction("starten") {
+			Board letztesSpiel;
 			public void actionPerformed(ActionEvent e) {
+				// The last game is stopped and taken off before the next one starts.
+				if(letztesSpiel!=null){
+					letztesSpiel.t.stop();
+					f.remove(letztesSpiel);
+					for(KeyListener kl: letztesSpiel.getKeyListeners()){
+						f.removeKeyListener(kl);
+					}
+				}
 				Board b= new Board();
+				letztesSpiel=b;
 				// The flags mark that panel a was added again, so it is taken off first.
 				if(hinweis||choice){
 					f.remove(a);

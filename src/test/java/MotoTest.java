@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.MediaTracker;
@@ -75,6 +76,13 @@ public class MotoTest {
 		assertFalse(tracker.isErrorAny());
 	}
 
+	/** Puts the car on the moto and ticks once. */
+	static void unfall(Board b) throws Exception {
+		b.imgs.get(5).x = b.imgs.get(4).x + 20;
+		b.imgs.get(5).y = b.imgs.get(4).y - 40;
+		tick(b);
+	}
+
 	static Board mitte() {
 		return (Board) ((BorderLayout) f.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
 	}
@@ -126,6 +134,25 @@ public class MotoTest {
 		int x = (int) new Pseudozufallszahlen().getRandom() + 100;
 		assertEquals("[strasse.jpg 0,0, 2.png 20,20, 4.png 55,20, 7.png 90,20, moto.png 300,470, autofront.gif " + x + ",6]",
 				bilder(b));
+	}
+
+	@Test
+	public void job6NeuesSpiel() throws Exception {
+		Board alt = starten();
+		alt.counter = 3;
+		unfall(alt);
+		alt.t.start();
+		klick(0, 0);
+		List<Board> spiele = new ArrayList<Board>();
+		for (Component c : f.getContentPane().getComponents()) {
+			if (c != start) spiele.add((Board) c);
+		}
+		assertEquals(1, spiele.size());
+		assertFalse(alt.t.isRunning());
+		Board neu = spiele.get(0);
+		assertTrue(neu.t.isRunning());
+		assertEquals(0, neu.counter);
+		assertFalse(neu.gameover);
 	}
 
 	@Test
