@@ -53,7 +53,7 @@ public class Board extends JPanel implements ActionListener{
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		if(((Moto)imgs.get(4)).touches(imgs.get(5))){
+		if(!gameover && ((Moto)imgs.get(4)).touches(imgs.get(5))){
 			// The wreck is parked at y 520, above the 570 bottom line, so it never scores.
 			imgs.set(5,new Auto("autofront.png", imgs.get(5).x, 520,0 ,imgs.get(5).observer));
 			imgs.set(0,new Hintergrund("gameover.jpg",0,0,imgs.get(0).observer));

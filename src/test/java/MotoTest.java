@@ -137,6 +137,21 @@ public class MotoTest {
 	}
 
 	@Test
+	public void job5Unfall() throws Exception {
+		Board b = starten();
+		unfall(b);
+		MoveableObjekte wrack = b.imgs.get(5);
+		MoveableObjekte hintergrund = b.imgs.get(0);
+		tick(b);
+		tick(b);
+		assertEquals("[gameover.jpg 0,0, 1.png 20,20, 1.png 55,20, 1.png 90,20, moto.png 300,470, autofront.png 320,520]",
+				bilder(b));
+		assertSame(wrack, b.imgs.get(5));
+		assertSame(hintergrund, b.imgs.get(0));
+		geladen(b);
+	}
+
+	@Test
 	public void job6NeuesSpiel() throws Exception {
 		Board alt = starten();
 		alt.counter = 3;
