@@ -58,9 +58,9 @@ public class Main {
 				}
 				// This add order gives the indices that Board expects.
 				b.imgs.add(new Hintergrund("strasse.jpg", 0, 0,b));
-				b.imgs.add(new Punkt("1.png", 20, 20, b));
-				b.imgs.add(new Punkt("1.png", 55, 20, b));
-				b.imgs.add(new Punkt("1.png", 90, 20, b));
+				b.imgs.add(new Punkt("0.png", 20, 20, b));
+				b.imgs.add(new Punkt("0.png", 55, 20, b));
+				b.imgs.add(new Punkt("0.png", 90, 20, b));
 				// Moves 25 pixels per key press; y and width come from the last menu choice.
 				b.imgs.add(new Moto("moto.png", 300, hoehe, breit,25, b));
 				b.imgs.add(new Auto("autofront.gif", 200,0, 5,b));

@@ -103,7 +103,7 @@ public class MotoTest {
 	@Test
 	public void job2Starten() throws Exception {
 		Board b = starten();
-		assertEquals("[strasse.jpg 0,0, 1.png 20,20, 1.png 55,20, 1.png 90,20, moto.png 300,470, autofront.gif 200,0]",
+		assertEquals("[strasse.jpg 0,0, 0.png 20,20, 0.png 55,20, 0.png 90,20, moto.png 300,470, autofront.gif 200,0]",
 				bilder(b));
 		assertEquals(140, b.imgs.get(4).weit, 0);
 		geladen(b);
@@ -144,7 +144,7 @@ public class MotoTest {
 		MoveableObjekte hintergrund = b.imgs.get(0);
 		tick(b);
 		tick(b);
-		assertEquals("[gameover.jpg 0,0, 1.png 20,20, 1.png 55,20, 1.png 90,20, moto.png 300,470, autofront.png 320,520]",
+		assertEquals("[gameover.jpg 0,0, 0.png 20,20, 0.png 55,20, 0.png 90,20, moto.png 300,470, autofront.png 320,520]",
 				bilder(b));
 		assertSame(wrack, b.imgs.get(5));
 		assertSame(hintergrund, b.imgs.get(0));
