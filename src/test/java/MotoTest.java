@@ -168,6 +168,9 @@ public class MotoTest {
 		assertTrue(neu.t.isRunning());
 		assertEquals(0, neu.counter);
 		assertFalse(neu.gameover);
+		double x = alt.imgs.get(4).x;
+		taste(KeyEvent.VK_LEFT);
+		assertEquals(x, alt.imgs.get(4).x, 0);
 	}
 
 	@Test
