@@ -87,12 +87,12 @@ public class Board extends JPanel implements ActionListener{
 				switch (e.getKeyCode()) {
 				case KeyEvent.VK_LEFT:
 					if(imgs.get(4).x-20>=-65){
-						((Moto)imgs.get(4)).move();
+						((Moto)imgs.get(4)).moveLinks();
 					}
 					break;
 				case KeyEvent.VK_RIGHT:
 					if(imgs.get(4).x+20<=670){
-						((Moto)imgs.get(4)).move2();
+						((Moto)imgs.get(4)).moveRechts();
 					}
 					break;
 				}

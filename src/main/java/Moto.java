@@ -5,11 +5,11 @@ public class Moto extends MoveableObjekte {
 		super(imgFile, x, y,weit, dX,observer);
 	}
 
-	public void move() {
+	public void moveLinks() {
 		x=x-speed;
 	}
 
-	public void move2(){
+	public void moveRechts(){
 		x=x+speed;
 	}
 
